@@ -70,6 +70,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 	 * the Settings menu.
 	 */
 	public void onEnable(){
+		instance = this;
 		new InventoryManager();
 		if(getConfig().getBoolean("Log.PlayerConnect")==true){
 			Bukkit.getConsoleSender().sendMessage(prefix + "§aLogging §6PlayerConnect");

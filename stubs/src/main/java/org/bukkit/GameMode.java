@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server and API, not Bukkit itself: only what ServerWatcher calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server and API, not Bukkit itself: only what ServerWatcher calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server and API, not Bukkit itself: only what ServerWatcher calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+	public PlayerJoinEvent(Player player) {
+		super(player);
+	}
+}
