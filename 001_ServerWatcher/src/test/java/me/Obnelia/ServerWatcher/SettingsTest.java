@@ -32,8 +32,7 @@ class SettingsTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		server = new Server(folder);
-		server.load(new File("target/classes"));
+		server = MainTest.load(folder);
 		steve = server.join("Steve", "world", 0, 64, 0);
 		steve.addPermission("ServerWatcher.admin");
 	}

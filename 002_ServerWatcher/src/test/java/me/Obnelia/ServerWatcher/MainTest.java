@@ -39,10 +39,16 @@ class MainTest {
 	Player steve;
 	Player alex;
 
+	/** A new stand-in server keeping its data in the folder, with this part's plug-in loaded from target/classes. */
+	static Server load(File folder) throws Exception {
+		Server server = new Server(folder);
+		server.load(new File("target/classes"));
+		return server;
+	}
+
 	@BeforeEach
 	void start() throws Exception {
-		server = new Server(folder);
-		server.load(new File("target/classes"));
+		server = load(folder);
 		steve = server.join("Steve", "world", 1.5, 64, -2);
 		alex = server.join("Alex", "world", 0, 64, 0);
 	}
@@ -73,8 +79,7 @@ class MainTest {
 	@Test
 	void switchedOffKeyIsReportedKeptOnSaveAndSilencesItsEvent() throws Exception {
 		Files.writeString(config(), "Log:\n  BlockBreak: false\n");
-		server = new Server(folder);
-		server.load(new File("target/classes"));
+		server = load(folder);
 		server.breakBlock(server.join("Bob", "world", 0, 64, 0), Material.STONE);
 		assertTrue(server.getConsoleSender().received.contains(PREFIX + "§cNot logging §6BlockBreak"));
 		assertFalse(logged("BlockBreak"));
