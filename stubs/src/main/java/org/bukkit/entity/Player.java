@@ -102,7 +102,7 @@ public class Player extends CommandSender {
 	/** Shows the menu: its title, then each filled slot with name, lore and durability. */
 	public void openInventory(Inventory menu) {
 		openInventory = menu;
-		System.out.println("[" + getName() + "] opens menu " + menu.getTitle());
+		System.out.println("* " + getName() + " opens menu " + menu.getTitle());
 		for(int slot = 0; slot < menu.getSize(); slot++) {
 			ItemStack item = menu.getItem(slot);
 			if(item != null) {
@@ -114,11 +114,11 @@ public class Player extends CommandSender {
 
 	public void closeInventory() {
 		openInventory = null;
-		System.out.println("[" + getName() + "] menu closed");
+		System.out.println("* " + getName() + " menu closed");
 	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
 		heard.add(sound);
-		System.out.println("[" + getName() + "] hears " + sound);
+		System.out.println("* " + getName() + " hears " + sound);
 	}
 }

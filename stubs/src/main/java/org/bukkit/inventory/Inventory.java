@@ -58,6 +58,6 @@ public class Inventory {
 
 	public void clear() {
 		Arrays.fill(contents, null);
-		System.out.println("[" + holder.getName() + "] " + title + " is now empty");
+		System.out.println("* " + holder.getName() + "'s " + title + " is now empty");
 	}
 }
