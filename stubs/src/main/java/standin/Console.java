@@ -43,7 +43,13 @@ public class Console {
 			case "op" -> server.getPlayer(words[1]).setOp(true);
 			case "perm" -> server.getPlayer(words[1]).addPermission(words[2]);
 			case "die" -> server.die(server.getPlayer(words[1]), null);
-			default -> act(server, server.getPlayer(words[0]), words);
+			default -> {
+				if(server.isCommand(words[0])) {
+					server.command(server.getConsoleSender(), rest(words, 0));
+				} else {
+					act(server, server.getPlayer(words[0]), words);
+				}
+			}
 		}
 	}
 

@@ -119,18 +119,26 @@ public class Server {
 		}
 	}
 
-	/** A typed line such as "/sw cc": logged by the preprocess event, then run if plugin.yml declares its first word. */
-	public void command(Player player, String line) {
-		if(pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, line)).isCancelled()) {
+	/** Whether plugin.yml declares the word, with or without its slash, as a command or alias. */
+	public boolean isCommand(String word) {
+		return plugin.getDescription().findCommand(word.replaceFirst("^/", "").toLowerCase()) != null;
+	}
+
+	/**
+	 * A typed line such as "/sw cc" (the console may leave out the slash): a player's is logged by the preprocess event,
+	 * then it is run if plugin.yml declares its first word.
+	 */
+	public void command(CommandSender sender, String line) {
+		if(sender instanceof Player player && pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, line)).isCancelled()) {
 			return;
 		}
-		String[] words = line.substring(1).split(" ");
+		String[] words = line.replaceFirst("^/", "").split(" ");
 		String label = words[0].toLowerCase();
 		String name = plugin.getDescription().findCommand(label);
 		if(name == null) {
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 		} else {
-			plugin.onCommand(player, new Command(name), label, Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 

@@ -22,4 +22,9 @@ public class CommandSender {
 		received.add(message);
 		System.out.println("[" + name + "] " + message);
 	}
+
+	/** The console has every permission; a player answers for itself. */
+	public boolean hasPermission(String node) {
+		return true;
+	}
 }
