@@ -335,7 +335,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 	 * true, so Bukkit never prints the usage text.
 	 */
 	public boolean onCommand(CommandSender cs, Command cmd, String arg, String[] args) {
-		Player p = (Player) cs;
+		CommandSender p = cs;
 		if(cmd.getName().equalsIgnoreCase("serverwatcher")){
 			if(args.length==0){
 				// The version comes from the plugin's description file.
@@ -371,7 +371,11 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg)); 
 						return true;
 					}
-					p.openInventory(Settings(p));
+					if(!(p instanceof Player)){
+						p.sendMessage(prefix + "§cOnly players can use this command");
+						return true;
+					}
+					((Player) p).openInventory(Settings((Player) p));
 				}
 				
 				//COMMAND /sw gmute
@@ -387,13 +391,13 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 						gmute = true;
 						String gmute_enabled = getConfig().getString("Commands.gmute.enabled");
 						gmute_enabled = gmute_enabled.replace("[Player]", p.getName());
-						Bukkit.broadcastMessage(gmute_enabled);
+						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', gmute_enabled));
 					}
 					else{
 						gmute = false;
 						String gmute_disabled = getConfig().getString("Commands.gmute.disabled");
 						gmute_disabled = gmute_disabled.replace("[Player]", p.getName());
-						Bukkit.broadcastMessage(gmute_disabled);
+						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', gmute_disabled));
 					}
 				}
 				
@@ -420,11 +424,15 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg)); 
 						return true;
 					}
+					if(!(p instanceof Player)){
+						p.sendMessage(prefix + "§cOnly players can use this command");
+						return true;
+					}
 					// The message is sent before the inventory is cleared. Only the sender's own
 					// inventory is affected.
 					String msg = getConfig().getString("Messages.ClearInventory");
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
-					p.getInventory().clear();
+					((Player) p).getInventory().clear();
 				}
 				
 				//COMMAND OVERVIEW
@@ -696,7 +704,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 			// Commands.gmute.nochatperm instead.
 			if(!p.hasPermission("ServerWatcher.bypass.gmute")){
 				String msg = getConfig().getString("Commands.gmute.nochatperm");
-				p.sendMessage(msg);
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 				e.setCancelled(true);
 			}
 			else{

@@ -74,11 +74,13 @@ class SettingsTest {
 	}
 
 	@Test
-	void settingsWithoutAdminAnswersNoPermission() {
+	void settingsWithoutAdminOrFromTheConsoleOpensNoMenu() {
 		Player alex = server.join("Alex", "world", 0, 64, 0);
 		server.command(alex, "/sw settings");
 		assertEquals("§cYou do not have permission to do this.", last(alex));
 		assertNull(alex.getOpenInventory());
+		server.command(server.getConsoleSender(), "sw settings");
+		assertEquals(PREFIX + "§cOnly players can use this command", last(server.getConsoleSender()));
 	}
 
 	@Test

@@ -119,7 +119,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	 */
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg, String[] args) {
-		Player p = (Player) cs;
+		CommandSender p = cs;
 		if(cmd.getName().equalsIgnoreCase("serverwatcher")) {
 			if(args.length == 0) { // if no input
 				p.sendMessage(prefix + "§aThis server is using §cServerWatcher §aversion §6" + Main.this.getDescription().getVersion());
@@ -163,12 +163,12 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 						gmute = true;
 						String gmute_enabled = getConfig().getString("Commands.gmute.enabled");
 						gmute_enabled = gmute_enabled.replace("[Player]", p.getName());
-						Bukkit.broadcastMessage(gmute_enabled);
+						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', gmute_enabled));
 					} else {
 						gmute = false;
 						String gmute_disabled = getConfig().getString("Commands.gmute.disabled");
 						gmute_disabled = gmute_disabled.replace("[Player]", p.getName());
-						Bukkit.broadcastMessage(gmute_disabled);
+						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', gmute_disabled));
 					}
 				} else if(args[0].equalsIgnoreCase("perms")) {
 					
@@ -192,10 +192,14 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 						return true;
 					}
+					if(!(p instanceof Player)) {
+						p.sendMessage(prefix + "§cOnly players can use this command");
+						return true;
+					}
 					String msg = getConfig().getString("Messages.ClearInventory");
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 					// Only the sender's inventory is cleared, and the notice is sent first.
-					p.getInventory().clear();
+					((Player) p).getInventory().clear();
 					
 				} else {
 					
@@ -466,7 +470,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 		if(gmute) {
 			if(!p.hasPermission("ServerWatcher.bypass.gmute")) {
 				String msg = getConfig().getString("Commands.gmute.nochatperm");
-				p.sendMessage(msg);
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 				e.setCancelled(true);
 			} else {
 				// Bypass holders are explicitly uncancelled, which overrides a cancellation set by

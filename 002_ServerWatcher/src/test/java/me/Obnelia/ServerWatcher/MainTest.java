@@ -130,6 +130,17 @@ class MainTest {
 	}
 
 	@Test
+	void consoleIsAnsweredAndTheInventoryCommandIsRefusedToIt() {
+		CommandSender console = server.getConsoleSender();
+		server.command(console, "sw");
+		assertEquals(PREFIX + "§aThis server is using §cServerWatcher §aversion §61.0", last(console));
+		server.command(console, "sw gmute");
+		assertEquals("§cThe global mute was enabled by §6console", last(alex));
+		server.command(console, "sw clear");
+		assertEquals(PREFIX + "§cOnly players can use this command", last(console));
+	}
+
+	@Test
 	void permsListsThePermissions() {
 		steve.setOp(true);
 		server.command(steve, "/sw perms");
