@@ -310,32 +310,32 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	}
 	
 	@EventHandler
-	public void onCrop(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		
 		Player p = e.getPlayer();
 		String w = p.getWorld().getName();
 		// The list is rebuilt on every interact event. Only right-clicks on these block types are
 		// logged.
-		List<Material> blockedMaterials = new ArrayList<Material>();
-		blockedMaterials.add(Material.CHEST);
-		blockedMaterials.add(Material.ENDER_CHEST);
-		blockedMaterials.add(Material.FURNACE);
-		blockedMaterials.add(Material.WOOD_BUTTON);
-		blockedMaterials.add(Material.STONE_BUTTON);
-		blockedMaterials.add(Material.ANVIL);
-		blockedMaterials.add(Material.ENCHANTMENT_TABLE);
-		blockedMaterials.add(Material.HOPPER);
-		blockedMaterials.add(Material.DROPPER);
-		blockedMaterials.add(Material.DISPENSER);
-		blockedMaterials.add(Material.TRAP_DOOR);
-		blockedMaterials.add(Material.WORKBENCH);
-		blockedMaterials.add(Material.FENCE_GATE);
+		List<Material> loggedMaterials = new ArrayList<Material>();
+		loggedMaterials.add(Material.CHEST);
+		loggedMaterials.add(Material.ENDER_CHEST);
+		loggedMaterials.add(Material.FURNACE);
+		loggedMaterials.add(Material.WOOD_BUTTON);
+		loggedMaterials.add(Material.STONE_BUTTON);
+		loggedMaterials.add(Material.ANVIL);
+		loggedMaterials.add(Material.ENCHANTMENT_TABLE);
+		loggedMaterials.add(Material.HOPPER);
+		loggedMaterials.add(Material.DROPPER);
+		loggedMaterials.add(Material.DISPENSER);
+		loggedMaterials.add(Material.TRAP_DOOR);
+		loggedMaterials.add(Material.WORKBENCH);
+		loggedMaterials.add(Material.FENCE_GATE);
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) { // if action is right click
 			// The clicked block is only present for block actions, so this check must stay ahead
 			// of getClickedBlock(). Right-clicks in the air pass the outer test but are never
 			// logged.
 			if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-				if(blockedMaterials.contains(e.getClickedBlock().getType())) { // if block is defined in blockedMaterials
+				if(loggedMaterials.contains(e.getClickedBlock().getType())) { // if block is defined in loggedMaterials
 					if(getConfig().getBoolean("Log.PlayerInteract")) {
 						Bukkit.getConsoleSender().sendMessage(prefix + "§7[PlayerInteract] " + color + "Player §6" + p.getName() + color + " interaced with §6" + e.getClickedBlock().getType() + color + " in World §6" + w);
 					}
