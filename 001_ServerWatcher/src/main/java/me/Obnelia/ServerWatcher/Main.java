@@ -684,7 +684,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 	}
 	
 	@EventHandler
-	public void on(PlayerChangedWorldEvent e){
+	public void onWorldChange(PlayerChangedWorldEvent e){
 		Player p = e.getPlayer();
 		// This event fires after the move, so the player's world is already the new one and
 		// getFrom() gives the old one.
