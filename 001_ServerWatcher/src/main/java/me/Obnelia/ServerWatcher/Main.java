@@ -643,10 +643,10 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 		Player p = e.getPlayer();
 		// The event fires before the change is applied, so getGameMode() still returns the old
 		// mode and getNewGameMode() the new one.
-		GameMode mode = p.getGameMode();
-		GameMode mode2 = e.getNewGameMode();
+		GameMode oldMode = p.getGameMode();
+		GameMode newMode = e.getNewGameMode();
 		if(getConfig().getBoolean("Log.GameModeChange")==true){
-			Bukkit.getConsoleSender().sendMessage(prefix + "§7[GameModeChange] " + color + "Player §6" + p.getName() + color + " changed from gamemode §6" + mode + color + " to gamemode §6" + mode2);
+			Bukkit.getConsoleSender().sendMessage(prefix + "§7[GameModeChange] " + color + "Player §6" + p.getName() + color + " changed from gamemode §6" + oldMode + color + " to gamemode §6" + newMode);
 		}
 	}
 	

@@ -419,10 +419,10 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 		Player p = e.getPlayer();
 		// The event fires before the switch takes effect, so the player still reports the old mode
 		// here and the event holds the new one.
-		GameMode mode = p.getGameMode();
-		GameMode mode2 = e.getNewGameMode();
+		GameMode oldMode = p.getGameMode();
+		GameMode newMode = e.getNewGameMode();
 		if(getConfig().getBoolean("Log.GameModeChange")) {
-			Bukkit.getConsoleSender().sendMessage(prefix + "§7[GameModeChange] " + color + "Player §6" + p.getName() + color + " changed from gamemode §6" + mode + color + " to gamemode §6" + mode2);
+			Bukkit.getConsoleSender().sendMessage(prefix + "§7[GameModeChange] " + color + "Player §6" + p.getName() + color + " changed from gamemode §6" + oldMode + color + " to gamemode §6" + newMode);
 		}
 		
 	}
