@@ -334,8 +334,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 	 * Unknown sub-commands and two or more arguments show the command overview. Every path returns
 	 * true, so Bukkit never prints the usage text.
 	 */
-	public boolean onCommand(CommandSender cs, Command cmd, String arg, String[] args) {
-		CommandSender p = cs;
+	public boolean onCommand(CommandSender p, Command cmd, String arg, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("serverwatcher")){
 			if(args.length==0){
 				// The version comes from the plugin's description file.

@@ -118,8 +118,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	 * command.
 	 */
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg, String[] args) {
-		CommandSender p = cs;
+	public boolean onCommand(CommandSender p, Command cmd, String arg, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("serverwatcher")) {
 			if(args.length == 0) { // if no input
 				p.sendMessage(prefix + "§aThis server is using §cServerWatcher §aversion §6" + Main.this.getDescription().getVersion());
