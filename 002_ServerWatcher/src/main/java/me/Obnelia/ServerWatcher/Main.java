@@ -121,7 +121,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	public boolean onCommand(CommandSender p, Command cmd, String arg, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("serverwatcher")) {
 			if(args.length == 0) { // if no input
-				p.sendMessage(prefix + "§aThis server is using §cServerWatcher §aversion §6" + Main.this.getDescription().getVersion());
+				p.sendMessage(prefix + "§aThis server is using §cServerWatcher §aversion §6" + getDescription().getVersion());
 				return true;
 			} else if(args.length == 1) {
 				// Unlike the other subcommands, "cc" is matched case-sensitively, so "/sw CC"
